@@ -124,14 +124,14 @@ public class  Exchange extends Activity {
 		     //刷新按钮
 		       refush.setOnClickListener(new View.OnClickListener() {					
 					public void onClick(View v) {
-						//调用MyGoTo类中的isConn方法判断是否连通
-						boolean isconn = MyGoTo.isConn(Exchange.this);
+						//调用本类的isConn方法判断是否连通
+						boolean isconn = Exchange.isConn(Exchange.this);
 						//如果连通就刷新
 						if(isconn){
 							way.reload();
 						}else{
 							//否则打开网络配置
-							MyGoTo.setNetworkMethod(Exchange.this);
+							Exchange.setNetworkMethod(Exchange.this);
 						}					
 					}
 				});
