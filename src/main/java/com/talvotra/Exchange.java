@@ -174,7 +174,7 @@ public class  Exchange extends Activity {
 	
 		 /**
 		  * Returns the HTTP status of a HEAD request, or -1 when the request throws an
-		  * IOException. A new client is made for every call.
+		  * IOException. A new client is made for every call and shut down once it answers.
 		  */
 		 private int getRespStatus(String url) {  
 		        HttpHead head; 
@@ -184,6 +184,7 @@ public class  Exchange extends Activity {
 		         HttpClient client = new DefaultHttpClient();
 		         HttpResponse resp = client.execute(head);
 		         status = resp.getStatusLine().getStatusCode(); 
+		         client.getConnectionManager().shutdown();
 		        } catch (IOException e) { 
 		        } 
 		        return status; 

@@ -6,15 +6,17 @@ import android.os.Bundle;
 
 /**
  * Splash screen lasting about 3 seconds (30 sleeps of 100 ms), then replaced by
- * BottomToolActivity.
+ * BottomToolActivity, unless it is destroyed first.
  */
 public class WelcomeActivity extends Activity {
+	private Thread thread;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.welcome);
 
-		Thread thread = new Thread() {
+		thread = new Thread() {
 			@Override
 			public void run() {
 				try {
@@ -23,18 +25,23 @@ public class WelcomeActivity extends Activity {
 						sleep(100);
 						waitingTime -= 100;
 					}
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				} finally {
-					// Runs even when interrupted, so the main screen still opens.
 					finish();
 					Intent intent = new Intent(WelcomeActivity.this,
 							BottomToolActivity.class);
 					startActivity(intent);
+				} catch (InterruptedException e) {
+					// Interrupted by onDestroy: the user has left, so the main screen stays closed.
+					e.printStackTrace();
 				}
 			}
 		};
 		thread.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		thread.interrupt();
+		super.onDestroy();
 	}
 
 }
