@@ -195,10 +195,10 @@ public class BottomToolActivity extends ActivityGroup implements
 		case MotionEvent.ACTION_UP:
 			// Example: down at x=200 and up at x=280 gives 80, a right swipe to the previous page.
 			// Moves within 50 px either way are ignored.
-			float detaX = (event.getX() - downX);
+			float deltaX = event.getX() - downX;
 			
 			// 向右滑动，切换到上一个
-			if (detaX > 50) {
+			if (deltaX > 50) {
 				whichActivity -= 1;
 
 				// On the first page, a right swipe only restores 1 and reloads nothing.
@@ -209,7 +209,7 @@ public class BottomToolActivity extends ActivityGroup implements
 				}
 			}
 			// 向左滑动，切换到下一个
-			else if (detaX < -50) {
+			else if (deltaX < -50) {
 				whichActivity += 1;
 				
 				// On the last page, a left swipe only restores 5 and reloads nothing.

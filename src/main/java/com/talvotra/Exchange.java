@@ -34,11 +34,11 @@ import org.apache.http.impl.client.DefaultHttpClient;
  */
 public class  Exchange extends Activity {
 
-	ImageButton go,back,refush;
+	ImageButton go,back,refresh;
 	Button waycase,kyout,myplan,exchange,mygo;
 	boolean isIconChange = false;
 	Intent intent;
-	WebView way;
+	WebView webView;
 	private final String HOMEPAGE = "http://www.transit-info.example/app/exchange.jsp";
 
 		@Override
@@ -46,26 +46,26 @@ public class  Exchange extends Activity {
 	        super.onCreate(savedInstanceState);
 	        
 	        setContentView(R.layout.exchange);
-	        way = (WebView)findViewById(R.id.way);
+	        webView = (WebView)findViewById(R.id.way);
 	        
-	        way.getSettings().setDefaultTextEncodingName("UTF-8");
+	        webView.getSettings().setDefaultTextEncodingName("UTF-8");
 			// 启用支持JavaScript
-			way.getSettings().setJavaScriptEnabled(true);
+			webView.getSettings().setJavaScriptEnabled(true);
 			// 不显示缩放工具按钮
-			way.getSettings().setBuiltInZoomControls(false);
+			webView.getSettings().setBuiltInZoomControls(false);
 			// 不支持缩放
-			way.getSettings().setUseWideViewPort(false);
-			way.getSettings().setSupportZoom(false);
+			webView.getSettings().setUseWideViewPort(false);
+			webView.getSettings().setSupportZoom(false);
 			// 设置初始缩放比例
-			way.setInitialScale(100);
+			webView.setInitialScale(100);
 			// 设置滚动条样式
-			way.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
+			webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 	        
 	        // 支持多窗口
-	        way.getSettings().setSupportMultipleWindows(true); 
+	        webView.getSettings().setSupportMultipleWindows(true); 
 	        
 	        // 加载进度条
-	        way.setWebChromeClient(new WebChromeClient() {
+	        webView.setWebChromeClient(new WebChromeClient() {
 	              public void onProgressChanged(WebView view, int progress) {
 	                  Exchange.this.setTitle("Loading...");
 	                  // The window progress range is 0 to 10000, so the percentage is scaled by
@@ -93,14 +93,14 @@ public class  Exchange extends Activity {
 	         
 	         go = (ImageButton) findViewById(R.id.go);
 		     back = (ImageButton) findViewById(R.id.back);
-		     refush = (ImageButton) findViewById(R.id.refush);
+		     refresh = (ImageButton) findViewById(R.id.refush);
 		     
 		     //前进按钮
 		       go.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						//可以前进就前进
-						if(way.canGoForward()){
-							way.goForward();
+						if(webView.canGoForward()){
+							webView.goForward();
 						}else{
 							//否则给个不能前进的Toast提示
 							Toast.makeText(Exchange.this, "对不起， 您现在不能前进。", Toast.LENGTH_LONG).show();
@@ -112,8 +112,8 @@ public class  Exchange extends Activity {
 		       back.setOnClickListener(new View.OnClickListener() {				
 					public void onClick(View v) {
 						//可以后退就后退
-						if(way.canGoBack()){
-							way.goBack();
+						if(webView.canGoBack()){
+							webView.goBack();
 						}else{
 							//否则给个不能后退的Toast提示
 							Toast.makeText(Exchange.this, "对不起， 您现在不能后退。", Toast.LENGTH_LONG).show();
@@ -122,13 +122,13 @@ public class  Exchange extends Activity {
 				});
 		       
 		     //刷新按钮
-		       refush.setOnClickListener(new View.OnClickListener() {					
+		       refresh.setOnClickListener(new View.OnClickListener() {					
 					public void onClick(View v) {
 						//调用本类的isConn方法判断是否连通
 						boolean isconn = Exchange.isConn(Exchange.this);
 						//如果连通就刷新
 						if(isconn){
-							way.reload();
+							webView.reload();
 						}else{
 							//否则打开网络配置
 							Exchange.setNetworkMethod(Exchange.this);
@@ -146,12 +146,12 @@ public class  Exchange extends Activity {
 	                //解析不到的错误和接受不到信息的错误
 	                if (msg.what == 404 || msg.what == 400 || msg.what == 401 || msg.what == 403 || msg.what == 405 || msg.what == 406 || msg.what ==407 || msg.what == 412 || msg.what == 414 || msg.what == 500 || msg.what == 501 || msg.what == 501 || msg.what == 502) { 
 	                    // From this activity's own thread, only 404 ever reaches this branch.
-	                    way.loadUrl("file:///android_asset/error.jsp");               
+	                    webView.loadUrl("file:///android_asset/error.jsp");               
 	                 }else{
-	                     way.loadUrl(HOMEPAGE); 
+	                     webView.loadUrl(HOMEPAGE); 
 	                 }             			
 	             }else{
-	                way.loadUrl("file:///android_asset/error.jsp");
+	                webView.loadUrl("file:///android_asset/error.jsp");
 	             }
 	         } 
 	     }; 
@@ -163,8 +163,8 @@ public class  Exchange extends Activity {
 		 public boolean onKeyDown(int keyCode, KeyEvent event) { 
 		        boolean isOver = true; 
 		        //按下返回键的事件处理 
-		        if ((keyCode == KeyEvent.KEYCODE_BACK) && way.canGoBack()) { 
-		            way.goBack();
+		        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) { 
+		            webView.goBack();
 		            isOver = false; 
 		        }else{
 		             isOver = super.onKeyDown(keyCode, event);
@@ -195,13 +195,13 @@ public class  Exchange extends Activity {
 		   * network is available.
 		   */
 		  public static boolean isConn(Context context) {   
-		        boolean bisConnFlag = false;
+		        boolean connected = false;
 		        ConnectivityManager conManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		        NetworkInfo network = conManager.getActiveNetworkInfo();   
 		        if (network != null) {
-		            bisConnFlag = conManager.getActiveNetworkInfo().isAvailable();
+		            connected = conManager.getActiveNetworkInfo().isAvailable();
 		        }
-		        return bisConnFlag;
+		        return connected;
 		  }  
 		  
 		   /**

@@ -36,7 +36,7 @@ public class ExchangeTest {
 
 	private HttpServer server;
 	private Exchange exchange;
-	private WebView way;
+	private WebView webView;
 
 	@After
 	public void stopServer() {
@@ -50,9 +50,9 @@ public class ExchangeTest {
 		}
 		server = TransitInfoServer.start(root, 80);
 		exchange = Robolectric.buildActivity(Exchange.class).setup().get();
-		way = (WebView) exchange.findViewById(R.id.way);
+		webView = (WebView) exchange.findViewById(R.id.way);
 		long end = System.currentTimeMillis() + 10000;
-		while (shadowOf(way).getLastLoadedUrl() == null && System.currentTimeMillis() < end) {
+		while (shadowOf(webView).getLastLoadedUrl() == null && System.currentTimeMillis() < end) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
@@ -71,19 +71,19 @@ public class ExchangeTest {
 	@Test
 	public void pageFollowsServerAnswerAndNetwork() throws Exception {
 		open(Paths.get("stubs/www"));
-		assertEquals(HOMEPAGE, shadowOf(way).getLastLoadedUrl());
-		shadowOf(way).getWebChromeClient().onProgressChanged(way, 45);
+		assertEquals(HOMEPAGE, shadowOf(webView).getLastLoadedUrl());
+		shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 45);
 		assertEquals("Loading...", exchange.getTitle());
-		shadowOf(way).getWebChromeClient().onProgressChanged(way, 100);
+		shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
 		assertEquals(exchange.getString(R.string.app_name), exchange.getTitle());
 
 		open(Files.createTempDirectory("empty"));
-		assertEquals(ERROR_PAGE, shadowOf(way).getLastLoadedUrl());
+		assertEquals(ERROR_PAGE, shadowOf(webView).getLastLoadedUrl());
 		assertTrue(exchange.getAssets().open("error.jsp").read() > 0);
 
 		disconnect();
 		open(Paths.get("stubs/www"));
-		assertEquals(ERROR_PAGE, shadowOf(way).getLastLoadedUrl());
+		assertEquals(ERROR_PAGE, shadowOf(webView).getLastLoadedUrl());
 	}
 
 	@Test
@@ -94,15 +94,15 @@ public class ExchangeTest {
 		click(R.id.back);
 		assertEquals("对不起， 您现在不能后退。", ShadowToast.getTextOfLatestToast());
 
-		shadowOf(way).pushEntryToHistory(HOMEPAGE);
-		shadowOf(way).pushEntryToHistory(ERROR_PAGE);
+		shadowOf(webView).pushEntryToHistory(HOMEPAGE);
+		shadowOf(webView).pushEntryToHistory(ERROR_PAGE);
 		click(R.id.back);
-		assertEquals(HOMEPAGE, way.getUrl());
+		assertEquals(HOMEPAGE, webView.getUrl());
 		click(R.id.go);
-		assertEquals(ERROR_PAGE, way.getUrl());
+		assertEquals(ERROR_PAGE, webView.getUrl());
 
 		assertFalse(exchange.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-		assertEquals(HOMEPAGE, way.getUrl());
+		assertEquals(HOMEPAGE, webView.getUrl());
 		assertFalse(exchange.isFinishing());
 		exchange.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		exchange.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -113,7 +113,7 @@ public class ExchangeTest {
 	public void refreshReloadsOrOffersNetworkSettings() throws Exception {
 		open(Paths.get("stubs/www"));
 		click(R.id.refush);
-		assertEquals(1, shadowOf(way).getReloadInvocations());
+		assertEquals(1, shadowOf(webView).getReloadInvocations());
 
 		disconnect();
 		click(R.id.refush);
@@ -128,6 +128,6 @@ public class ExchangeTest {
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(dialog.isShowing());
-		assertEquals(1, shadowOf(way).getReloadInvocations());
+		assertEquals(1, shadowOf(webView).getReloadInvocations());
 	}
 }
