@@ -31,13 +31,13 @@ public class BottomToolActivity extends ActivityGroup implements
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_PROGRESS);
 		setContentView(R.layout.main);
-		mViewFlipper = (ViewFlipper) findViewById(R.id.container);
+		mViewFlipper = findViewById(R.id.container);
 
-		mImageButton1 = (ImageButton) findViewById(R.id.ibn_select_1);
-		mImageButton2 = (ImageButton) findViewById(R.id.ibn_select_2);
-		mImageButton3 = (ImageButton) findViewById(R.id.ibn_select_3);
-		mImageButton4 = (ImageButton) findViewById(R.id.ibn_select_4);
-		mImageButton5 = (ImageButton) findViewById(R.id.ibn_select_5);
+		mImageButton1 = findViewById(R.id.ibn_select_1);
+		mImageButton2 = findViewById(R.id.ibn_select_2);
+		mImageButton3 = findViewById(R.id.ibn_select_3);
+		mImageButton4 = findViewById(R.id.ibn_select_4);
+		mImageButton5 = findViewById(R.id.ibn_select_5);
 		setUp();
 
 		Click click = new Click();
@@ -48,7 +48,7 @@ public class BottomToolActivity extends ActivityGroup implements
 		mImageButton5.setOnClickListener(click); 
 		// Swipes are read on the content area itself, so a drag over any child page can change the
 		// page.
-		mViewFlipper.setOnTouchListener((OnTouchListener) this);
+		mViewFlipper.setOnTouchListener(this);
 	}
 
 	private void setUp() {

@@ -46,7 +46,7 @@ public class  Exchange extends Activity {
 	        super.onCreate(savedInstanceState);
 	        
 	        setContentView(R.layout.exchange);
-	        webView = (WebView)findViewById(R.id.way);
+	        webView = findViewById(R.id.way);
 	        
 	        webView.getSettings().setDefaultTextEncodingName("UTF-8");
 			// 启用支持JavaScript
@@ -91,9 +91,9 @@ public class  Exchange extends Activity {
 		          }	    
 		         }).start();
 	         
-	         go = (ImageButton) findViewById(R.id.go);
-		     back = (ImageButton) findViewById(R.id.back);
-		     refresh = (ImageButton) findViewById(R.id.refush);
+	         go = findViewById(R.id.go);
+		     back = findViewById(R.id.back);
+		     refresh = findViewById(R.id.refush);
 		     
 		     //前进按钮
 		       go.setOnClickListener(new View.OnClickListener() {

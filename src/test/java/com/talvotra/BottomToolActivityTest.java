@@ -41,7 +41,7 @@ public class BottomToolActivityTest {
 
 	/** Asserts that the page of the given class is the flipper's one child, with its tab button cyan. */
 	static void assertPage(BottomToolActivity activity, Class<?> page, int tab) {
-		ViewFlipper flipper = (ViewFlipper) activity.findViewById(R.id.container);
+		ViewFlipper flipper = activity.findViewById(R.id.container);
 		assertEquals(1, flipper.getChildCount());
 		assertEquals(page, activity.getLocalActivityManager().getCurrentActivity().getClass());
 		assertEquals(activity.getLocalActivityManager().getCurrentActivity().getWindow().getDecorView(),
@@ -56,7 +56,7 @@ public class BottomToolActivityTest {
 	public void setUp() {
 		allowLocalActivities();
 		activity = Robolectric.buildActivity(BottomToolActivity.class).setup().get();
-		flipper = (ViewFlipper) activity.findViewById(R.id.container);
+		flipper = activity.findViewById(R.id.container);
 	}
 
 	private void swipe(float toX) {

@@ -50,7 +50,7 @@ public class ExchangeTest {
 		}
 		server = TransitInfoServer.start(root, 80);
 		exchange = Robolectric.buildActivity(Exchange.class).setup().get();
-		webView = (WebView) exchange.findViewById(R.id.way);
+		webView = exchange.findViewById(R.id.way);
 		long end = System.currentTimeMillis() + 10000;
 		while (shadowOf(webView).getLastLoadedUrl() == null && System.currentTimeMillis() < end) {
 			Thread.sleep(20);
