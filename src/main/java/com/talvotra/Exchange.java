@@ -125,9 +125,8 @@ public class  Exchange extends Activity {
 		       refresh.setOnClickListener(new View.OnClickListener() {					
 					public void onClick(View v) {
 						//调用本类的isConn方法判断是否连通
-						boolean isconn = Exchange.isConn(Exchange.this);
 						//如果连通就刷新
-						if(isconn){
+						if(Exchange.isConn(Exchange.this)){
 							webView.reload();
 						}else{
 							//否则打开网络配置
@@ -140,9 +139,8 @@ public class  Exchange extends Activity {
 	     private Handler handler = new Handler() { 
 	         public void handleMessage(Message msg) {  	        	 
 	             // With no active network, the error page is shown whatever status arrived.
-	             boolean isconn = Exchange.isConn(Exchange.this); 
 	            // 根据获取的状态码判断是否加载错误页
-	             if(isconn){
+	             if(Exchange.isConn(Exchange.this)){
 	                //解析不到的错误和接受不到信息的错误
 	                if (msg.what == 404 || msg.what == 400 || msg.what == 401 || msg.what == 403 || msg.what == 405 || msg.what == 406 || msg.what ==407 || msg.what == 412 || msg.what == 414 || msg.what == 500 || msg.what == 501 || msg.what == 501 || msg.what == 502) { 
 	                    // From this activity's own thread, only 404 ever reaches this branch.
