@@ -24,6 +24,7 @@ import android.widget.Toast;
 import java.io.IOException;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpHead;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -83,8 +84,8 @@ public class  Exchange extends Activity {
 		        	  // status is exactly 404, so every other result, including a failed request
 		        	  // (-1), leads to the home page.
 		        	  Message msg = new Message();
-		              if(getRespStatus("http://www.transit-info.example/app/exchange.jsp") == 404){
-		            	  msg.what = 404;
+		              if(getRespStatus(HOMEPAGE) == HttpStatus.SC_NOT_FOUND){
+		            	  msg.what = HttpStatus.SC_NOT_FOUND;
 		              }		              
 		              // A message is always sent, so exactly one page load follows.
 		              handler.sendMessage(msg);
@@ -142,7 +143,12 @@ public class  Exchange extends Activity {
 	            // 根据获取的状态码判断是否加载错误页
 	             if(Exchange.isConn(Exchange.this)){
 	                //解析不到的错误和接受不到信息的错误
-	                if (msg.what == 404 || msg.what == 400 || msg.what == 401 || msg.what == 403 || msg.what == 405 || msg.what == 406 || msg.what ==407 || msg.what == 412 || msg.what == 414 || msg.what == 500 || msg.what == 501 || msg.what == 501 || msg.what == 502) { 
+	                if (msg.what == HttpStatus.SC_NOT_FOUND || msg.what == HttpStatus.SC_BAD_REQUEST
+	                        || msg.what == HttpStatus.SC_UNAUTHORIZED || msg.what == HttpStatus.SC_FORBIDDEN
+	                        || msg.what == HttpStatus.SC_METHOD_NOT_ALLOWED || msg.what == HttpStatus.SC_NOT_ACCEPTABLE
+	                        || msg.what == HttpStatus.SC_PROXY_AUTHENTICATION_REQUIRED || msg.what == HttpStatus.SC_PRECONDITION_FAILED
+	                        || msg.what == HttpStatus.SC_REQUEST_URI_TOO_LONG || msg.what == HttpStatus.SC_INTERNAL_SERVER_ERROR
+	                        || msg.what == HttpStatus.SC_NOT_IMPLEMENTED || msg.what == HttpStatus.SC_BAD_GATEWAY) {
 	                    // From this activity's own thread, only 404 ever reaches this branch.
 	                    webView.loadUrl("file:///android_asset/error.jsp");               
 	                 }else{
@@ -214,13 +220,13 @@ public class  Exchange extends Activity {
 		    public void onClick(DialogInterface dialog, int which) {
 		    Intent intent = null;
 		    //判断手机系统的版本！如果API大于10 就是3.0或以上版本 
-		    if(Build.VERSION.SDK_INT > 10){
+		    if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1){
 		    intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
 		    }else{
 		    intent = new Intent();
 		    ComponentName component = new ComponentName("com.android.settings","com.android.settings.WirelessSettings");
 		    intent.setComponent(component);
-		    intent.setAction("android.intent.action.VIEW");
+		    intent.setAction(Intent.ACTION_VIEW);
 		    }
 		    context.startActivity(intent);
 		    }
