@@ -203,7 +203,7 @@ public class  Exchange extends Activity {
 		        ConnectivityManager conManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		        NetworkInfo network = conManager.getActiveNetworkInfo();   
 		        if (network != null) {
-		            connected = conManager.getActiveNetworkInfo().isAvailable();
+		            connected = network.isAvailable();
 		        }
 		        return connected;
 		  }  
